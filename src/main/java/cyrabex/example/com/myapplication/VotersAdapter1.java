@@ -1,0 +1,173 @@
+package cyrabex.example.com.myapplication;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Binds each VotersList1 to a row of the given layout. Text colour depends on status, and the
+ * voter image loads in the background.
+ */
+class VotersAdapter1 extends ArrayAdapter<VotersList1> {
+    Context context;
+    int Resource;
+    ArrayList<VotersList1> ArrayListVoters;
+    LayoutInflater layoutInflater;
+
+    public VotersAdapter1(Context applicationContext, int listvoters, ArrayList<VotersList1> voterList1) {
+        super(applicationContext, listvoters, voterList1);
+        // This is the same list handed to super, so a position indexes the adapter's data and
+        // ArrayListVoters alike.
+        this.ArrayListVoters = voterList1;
+        this.Resource = listvoters;
+        this.context = applicationContext;
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View rowView = convertView;
+
+        // Reuse recycled view if we can.
+        if(rowView==null)
+        {
+            // Inflated without a parent, so the layout root's own layout_* attributes are not
+            // applied.
+            rowView = layoutInflater.inflate(Resource, null);
+            ViewHolder viewHolder = new ViewHolder();
+            viewHolder.voter_id = (TextView) rowView.findViewById(R.id.voterid);
+            viewHolder.name = (TextView) rowView.findViewById(R.id.voterName);
+            viewHolder.gender = (TextView) rowView.findViewById(R.id.votergender);
+            viewHolder.age = (TextView) rowView.findViewById(R.id.voterage);
+            viewHolder.house_no = (TextView) rowView.findViewById(R.id.voterhouseno);
+            viewHolder.voterimage = (ImageView) rowView.findViewById(R.id.voter_sl_no);
+            viewHolder.voterarea = (TextView) rowView.findViewById(R.id.area);
+            viewHolder.stst = (TextView) rowView.findViewById(R.id.astatus);
+            viewHolder.singleInfluence =(TextView)rowView.findViewById(R.id.singleInfluence);
+            // The holder rides on the row's tag so a recycled row skips the findViewById lookups.
+            // Every field is rebound below.
+            rowView.setTag(viewHolder);
+        }
+
+        ViewHolder holder = (ViewHolder) rowView.getTag();
+
+        // Status "0" colours five fields #9b2001, and any other status colours them black. Both
+        // branches set the colour because a recycled row keeps the previous row's colour.
+        // getStatus() must not return null.
+        if(ArrayListVoters.get(position).getStatus().equals("0")){
+
+            holder.voter_id.setText(ArrayListVoters.get(position).getVoter_id());
+            holder.voter_id.setTextColor(Color.parseColor("#9b2001"));
+
+            holder.name.setText(ArrayListVoters.get(position).getName());
+            holder.name.setTextColor(Color.parseColor("#9b2001"));
+
+            holder.gender.setText(ArrayListVoters.get(position).getGender());
+            holder.gender.setTextColor(Color.parseColor("#9b2001"));
+
+            holder.age.setText(ArrayListVoters.get(position).getAge());
+            holder.age.setTextColor(Color.parseColor("#9b2001"));
+
+            holder.house_no.setText(ArrayListVoters.get(position).getHouse_no());
+            holder.house_no.setTextColor(Color.parseColor("#9b2001"));
+
+            holder.voterarea.setText(ArrayListVoters.get(position).getArea());
+
+            holder.stst.setText(ArrayListVoters.get(position).getStatus());
+
+            holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInfluence());
+
+            // The placeholder goes in first so a recycled row does not keep the previous voter's
+            // picture until the download finishes.
+            holder.voterimage.setImageResource(R.drawable.background);
+            new DownloadImageTask(holder.voterimage).execute(ArrayListVoters.get(position).getImage());
+
+        }else{
+            holder.voter_id.setText(ArrayListVoters.get(position).getVoter_id());
+            holder.voter_id.setTextColor(Color.parseColor("#000000"));
+
+            holder.name.setText(ArrayListVoters.get(position).getName());
+            holder.name.setTextColor(Color.parseColor("#000000"));
+
+            holder.gender.setText(ArrayListVoters.get(position).getGender());
+            holder.gender.setTextColor(Color.parseColor("#000000"));
+
+            holder.age.setText(ArrayListVoters.get(position).getAge());
+            holder.age.setTextColor(Color.parseColor("#000000"));
+
+            holder.house_no.setText(ArrayListVoters.get(position).getHouse_no());
+            holder.house_no.setTextColor(Color.parseColor("#000000"));
+
+            holder.voterarea.setText(ArrayListVoters.get(position).getArea());
+
+            holder.stst.setText(ArrayListVoters.get(position).getStatus());
+
+            holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInfluence());
+
+            holder.voterimage.setImageResource(R.drawable.background);
+            new DownloadImageTask(holder.voterimage).execute(ArrayListVoters.get(position).getImage());
+        }
+        return rowView;
+    }
+
+    /**
+     * Fetches one bitmap off the UI thread and puts it on the given ImageView when done.
+     */
+    private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
+        ImageView bmImage;
+
+        public DownloadImageTask(ImageView bmImage) {
+            this.bmImage = bmImage;
+        }
+
+        protected Bitmap doInBackground(String... urls) {
+            // Only the first URL is read.
+            String urldisplay = urls[0];
+            Bitmap mIcon = null;
+
+
+            // Any failure here, whether URL, network or decode, leaves mIcon null, and null is
+            // returned.
+            try {
+                InputStream in = new java.net.URL(urldisplay).openStream();
+                mIcon = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                Log.e("Error", e.getMessage());
+                e.printStackTrace();
+            }
+            return mIcon;
+        }
+
+        protected void onPostExecute(Bitmap result) {
+            // Runs on the UI thread. A null result is handed to the view as is.
+            bmImage.setImageBitmap(result);
+        }
+    }
+
+    static class ViewHolder {
+        public TextView voter_id;
+        public TextView voterarea;
+        public TextView name;
+        public TextView gender;
+        public TextView age;
+        public String status;
+        public TextView stst;
+        public TextView house_no;
+        public TextView singleInfluence;
+        public ImageView voterimage;
+    }
+
+}
