@@ -26,4 +26,15 @@ public class URLs {
 
         public static final String VOTER_BANK_SUBMIT =ROOT_URL +  "AddNewVoterBank";
 
+        /**
+         * The voters of a booth, a family, a reviewer or the voter bank, by whichever one param is
+         * sent: booth_no, parent_id, updated_by or voter_bank. The answer is {"voters": [...]}.
+         */
+        public static final String URL_VOTERS = ROOT_URL + "Voters";
+
+        /**
+         * The family heads of booth_no, each with count, the number of its family's members.
+         */
+        public static final String URL_IMP_VOTERS = ROOT_URL + "ImpVoters";
+
     }
