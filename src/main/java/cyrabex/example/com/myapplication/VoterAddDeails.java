@@ -339,12 +339,12 @@ public class VoterAddDeails extends AppCompatActivity {
 
 
 
-        // This marks the spinner's shown item with an error. The request below is still built and
-        // sent.
+        // This marks the spinner's shown item with an error, and nothing is sent.
         if (VoterData == "SELECT DATA") {
             TextView errorText = (TextView) voterdata.getSelectedView();
             errorText.setError("Select anyone");//marks the selected item with an error
             errorText.setTextColor(Color.RED);//just to highlight that this is an error
+            return;
         }
 
 
@@ -411,9 +411,9 @@ public class VoterAddDeails extends AppCompatActivity {
                 RequestHandler requestHandler = new RequestHandler();
                 //creating request parameters
                 HashMap<String, String> params = new HashMap<>();
-                // The server reads fields by these keys. "mobile" carries the caste spinner value,
-                // "email" carries the Mobile field, and "relationship" carries the bplapl value,
-                // so renaming a key or a variable changes what is stored.
+                // The server reads fields by these keys. "mobile" carries the Mobile field,
+                // "email" the bplapl value and "relationship" the caste (relationship) spinner
+                // value, so renaming a key or a variable changes what is stored.
                 params.put("updated_voter_id", MainVoter);
                 params.put("parentname",HeadFamilyName);
                 params.put("parentid", HeadVoterId);
@@ -422,9 +422,9 @@ public class VoterAddDeails extends AppCompatActivity {
                 params.put("voterdata",VoterData);
                 params.put("voterdelete",VoterType);
                 params.put("voterint", VoterInt);
-                params.put("mobile", VoterCaste);
-                params.put("email",VoterMobile);
-                params.put("relationship", VoterEmail);
+                params.put("mobile", VoterMobile);
+                params.put("email",VoterEmail);
+                params.put("relationship", VoterCaste);
 
 
                 //returing the response

@@ -84,8 +84,10 @@ public class VotersChildAdapter extends ArrayAdapter<VotersList> {
 
         holder.stst.setText(ArrayListVoters.get(position).getStatus());
 
-        // Every row shows only this placeholder image.
+        // The placeholder goes in first so a recycled row does not keep the previous voter's
+        // picture until the download finishes.
         holder.voterimage.setImageResource(R.drawable.background);
+        new DownloadImageTask(holder.voterimage).execute(ArrayListVoters.get(position).getImage());
 
         return rowView;
     }
