@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import booth.BoothServer;
 
@@ -94,7 +97,14 @@ public abstract class ScreenTestBase {
     }
 
     static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the image view comes to show the stand-in's photo (solid #1e88e5). */
+    static boolean showsPhoto(View row, int id) {
+        ImageView image = row.findViewById(id);
+        return waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1) == 0xff1e88e5 ? true : null) != null;
     }
 
     /** Taps row i and returns the activity that it started. */
