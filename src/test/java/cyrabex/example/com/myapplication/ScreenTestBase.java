@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Each test starts with a fresh server stand-in that booth.server points at, and nobody logged in.
@@ -55,6 +56,7 @@ public abstract class ScreenTestBase {
         type(main, R.id.editTextPassword, "booth101");
         main.findViewById(R.id.buttonLogin).performClick();
         assertNotNull(waitFor(() -> SharedPrefManager.getInstance(main).isLoggedIn() ? true : null));
+        ShadowToast.reset();
         return main;
     }
 
