@@ -1,6 +1,5 @@
 package cyrabex.example.com.myapplication;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,20 +22,12 @@ public class ChildDetails extends VoterListActivity {
         super.onCreate(savedInstanceState);
         FamilyId = getIntent().getStringExtra("FamilyId");
         FamilyHead = getIntent().getStringExtra("FamilyHead");
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent i = new Intent(getApplicationContext(), VoterAddDeails.class);
-                i.putExtra("Uniqid", "From_Activity_A");
-                i.putExtra("ParentId", FamilyId);
-                i.putExtra("HeadVoterID", FamilyId);
-                i.putExtra("HeadVoterName", FamilyHead);
-                i.putExtra("Child_Id", childList.get(position).getVoter_id());
-                i.putExtra("Child_Name", childList.get(position).getName());
-                startActivity(i);
-            }
-        });
         fetchVoters(URLs.URL_VOTERS, "parent_id", FamilyId);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        openReview("From_Activity_A", FamilyId, FamilyId, FamilyHead, childList.get(position));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package cyrabex.example.com.myapplication;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,20 +23,12 @@ public class IMPVoterDeails extends VoterListActivity {
         ParentId = getIntent().getStringExtra("voterID");
         HeadVoterID = getIntent().getStringExtra("VoterIDDD");
         HeadVoterName = getIntent().getStringExtra("Name");
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent i = new Intent(getApplicationContext(), VoterAddDeails.class);
-                i.putExtra("Uniqid", "From_Activity_B");
-                i.putExtra("ParentId", ParentId);
-                i.putExtra("HeadVoterID", HeadVoterID);
-                i.putExtra("HeadVoterName", HeadVoterName);
-                i.putExtra("Child_Id", voterList.get(position).getVoter_id());
-                i.putExtra("Child_Name", voterList.get(position).getName());
-                startActivity(i);
-            }
-        });
         fetchVoters(URLs.URL_VOTERS, "parent_id", ParentId);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        openReview("From_Activity_B", ParentId, HeadVoterID, HeadVoterName, voterList.get(position));
     }
 
     @Override

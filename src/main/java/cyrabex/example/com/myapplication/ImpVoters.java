@@ -20,17 +20,16 @@ public class ImpVoters extends VoterListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent i = new Intent(getApplicationContext(), IMPVoterDeails.class);
-                i.putExtra("voterID", impList.get(position).getParentId());
-                i.putExtra("VoterIDDD", impList.get(position).getVoterId());
-                i.putExtra("Name", impList.get(position).getName());
-                startActivity(i);
-            }
-        });
         fetchVoters(URLs.URL_IMP_VOTERS, "booth_no", getIntent().getStringExtra("booth_no"));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent i = new Intent(getApplicationContext(), IMPVoterDeails.class);
+        i.putExtra("voterID", impList.get(position).getParentId());
+        i.putExtra("VoterIDDD", impList.get(position).getVoterId());
+        i.putExtra("Name", impList.get(position).getName());
+        startActivity(i);
     }
 
     @Override

@@ -19,21 +19,20 @@ public class NewSimple extends VoterListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                VotersList1 voter = voterList.get(position);
-                Intent i = new Intent(getApplicationContext(), SearchDeails.class);
-                i.putExtra("Booth_no", voter.getPart_no());
-                i.putExtra("Sl_No", voter.getSl_no());
-                i.putExtra("Voter_Id", voter.getVoter_id());
-                i.putExtra("Voter_Name", voter.getName());
-                i.putExtra("Father", voter.getFather());
-                i.putExtra("Address", voter.getAddress());
-                startActivity(i);
-            }
-        });
         fetchVoters(URLs.URL_VOTERS, "booth_no", getIntent().getStringExtra("booth_no"));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        VotersList1 voter = voterList.get(position);
+        Intent i = new Intent(getApplicationContext(), SearchDeails.class);
+        i.putExtra("Booth_no", voter.getPart_no());
+        i.putExtra("Sl_No", voter.getSl_no());
+        i.putExtra("Voter_Id", voter.getVoter_id());
+        i.putExtra("Voter_Name", voter.getName());
+        i.putExtra("Father", voter.getFather());
+        i.putExtra("Address", voter.getAddress());
+        startActivity(i);
     }
 
     @Override

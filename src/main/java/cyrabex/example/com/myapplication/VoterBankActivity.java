@@ -19,16 +19,15 @@ public class VoterBankActivity extends VoterListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent i = new Intent(getApplicationContext(), ChildDetails.class);
-                i.putExtra("FamilyId", voterList.get(position).getVoter_id());
-                i.putExtra("FamilyHead", voterList.get(position).getName());
-                startActivity(i);
-            }
-        });
         fetchVoters(URLs.URL_VOTERS, "booth_no", getIntent().getStringExtra("booth_no"));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent i = new Intent(getApplicationContext(), ChildDetails.class);
+        i.putExtra("FamilyId", voterList.get(position).getVoter_id());
+        i.putExtra("FamilyHead", voterList.get(position).getName());
+        startActivity(i);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package cyrabex.example.com.myapplication;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -13,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * A screen with one list, filled from a server answer of the form {"voters": [...]}. Subclasses
- * call fetchVoters in onCreate and bind the answer in showVoters.
+ * call fetchVoters in onCreate, bind the answer in showVoters and handle a tap in onItemClick.
  */
-public abstract class VoterListActivity extends HomeMenuActivity {
+public abstract class VoterListActivity extends HomeMenuActivity implements AdapterView.OnItemClickListener {
     ListView listView;
 
     @Override
@@ -23,6 +26,25 @@ public abstract class VoterListActivity extends HomeMenuActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         listView = (ListView) findViewById(R.id.listView);
+        listView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    /**
+     * Opens VoterAddDeails to review a member of a family; uniqid names the screen to return to.
+     */
+    protected void openReview(String uniqid, String parentId, String headVoterId, String headVoterName, VotersList member) {
+        Intent i = new Intent(getApplicationContext(), VoterAddDeails.class);
+        i.putExtra("Uniqid", uniqid);
+        i.putExtra("ParentId", parentId);
+        i.putExtra("HeadVoterID", headVoterId);
+        i.putExtra("HeadVoterName", headVoterName);
+        i.putExtra("Child_Id", member.getVoter_id());
+        i.putExtra("Child_Name", member.getName());
+        startActivity(i);
     }
 
     /**
