@@ -17,6 +17,7 @@ import org.json.JSONObject;
  */
 public class EditProfile extends HomeMenuActivity {
     EditText name, mobile, email, address, designation;
+    User user;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class EditProfile extends HomeMenuActivity {
         address = (EditText) findViewById(R.id.editTextAddress);
         designation = (EditText) findViewById(R.id.editTextDesignation);
 
-        User user = SharedPrefManager.getInstance(this).getUser();
+        user = SharedPrefManager.getInstance(this).getUser();
         name.setText(user.getName());
         mobile.setText(user.getMobile());
         email.setText(user.getEmail());
@@ -44,7 +45,6 @@ public class EditProfile extends HomeMenuActivity {
     }
 
     private void updateProfile() {
-        final User user = SharedPrefManager.getInstance(this).getUser();
         final String Name = name.getText().toString();
         final String Mobile = mobile.getText().toString();
         final String Email = email.getText().toString();
