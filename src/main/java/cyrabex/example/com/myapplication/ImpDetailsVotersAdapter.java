@@ -99,13 +99,14 @@ public class ImpDetailsVotersAdapter extends ArrayAdapter<ImpVotersList> {
         ImageView bmImage;
         public DownloadImageTask(ImageView bmImage) {
             this.bmImage = bmImage;
+            // The view remembers its latest task, so an older one for a recycled row sets nothing.
+            bmImage.setTag(this);
         }
 
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
             Bitmap mIcon = null;
-            try {
-                InputStream in = new URL(urldisplay).openStream();
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 mIcon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
@@ -115,7 +116,9 @@ public class ImpDetailsVotersAdapter extends ArrayAdapter<ImpVotersList> {
         }
 
         protected void onPostExecute(Bitmap result)  {
-            bmImage.setImageBitmap(result);
+            if (result != null && bmImage.getTag() == this) {
+                bmImage.setImageBitmap(result);
+            }
         }
 
     }

@@ -93,6 +93,7 @@ public class LatestVoterBankAdapter extends ArrayAdapter<LatestVoterBankList> {
             holder.stst.setText(voterBankLists.get(position).getVoter_status());
             holder.singleInfluence.setText(voterBankLists.get(position).getSingleInfluence());
             holder.address.setText(voterBankLists.get(position).getAddress());
+            holder.address.setTextColor(Color.parseColor("#000000"));
             holder.voterimage.setImageResource(R.drawable.background);
             new DownloadImageTask(holder.voterimage).execute(voterBankLists.get(position).getImage());
         }
@@ -109,13 +110,14 @@ public class LatestVoterBankAdapter extends ArrayAdapter<LatestVoterBankList> {
         ImageView bmImage;
         public DownloadImageTask(ImageView bmImage) {
             this.bmImage = bmImage;
+            // The view remembers its latest task, so an older one for a recycled row sets nothing.
+            bmImage.setTag(this);
         }
 
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
             Bitmap mIcon = null;
-            try {
-                InputStream in = new URL(urldisplay).openStream();
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 mIcon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
@@ -125,7 +127,9 @@ public class LatestVoterBankAdapter extends ArrayAdapter<LatestVoterBankList> {
         }
 
         protected void onPostExecute(Bitmap result)  {
-            bmImage.setImageBitmap(result);
+            if (result != null && bmImage.getTag() == this) {
+                bmImage.setImageBitmap(result);
+            }
         }
 
     }

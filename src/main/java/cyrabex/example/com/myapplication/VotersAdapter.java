@@ -131,6 +131,8 @@ public class VotersAdapter extends ArrayAdapter<VotersList> {
 
         public DownloadImageTask(ImageView bmImage) {
             this.bmImage = bmImage;
+            // The view remembers its latest task, so an older one for a recycled row sets nothing.
+            bmImage.setTag(this);
         }
 
         protected Bitmap doInBackground(String... urls) {
@@ -141,8 +143,7 @@ public class VotersAdapter extends ArrayAdapter<VotersList> {
 
             // Any failure here, whether URL, network or decode, leaves mIcon null, and null is
             // returned.
-            try {
-                InputStream in = new java.net.URL(urldisplay).openStream();
+            try (InputStream in = new java.net.URL(urldisplay).openStream()) {
                 mIcon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
@@ -152,8 +153,10 @@ public class VotersAdapter extends ArrayAdapter<VotersList> {
         }
 
         protected void onPostExecute(Bitmap result) {
-            // Runs on the UI thread. A null result is handed to the view as is.
-            bmImage.setImageBitmap(result);
+            // Runs on the UI thread. A null result, or one for a row rebound since, leaves the view as is.
+            if (result != null && bmImage.getTag() == this) {
+                bmImage.setImageBitmap(result);
+            }
         }
     }
 

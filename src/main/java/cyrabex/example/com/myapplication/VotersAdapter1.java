@@ -131,6 +131,8 @@ class VotersAdapter1 extends ArrayAdapter<VotersList1> {
 
         public DownloadImageTask(ImageView bmImage) {
             this.bmImage = bmImage;
+            // The view remembers its latest task, so an older one for a recycled row sets nothing.
+            bmImage.setTag(this);
         }
 
         protected Bitmap doInBackground(String... urls) {
@@ -141,8 +143,7 @@ class VotersAdapter1 extends ArrayAdapter<VotersList1> {
 
             // Any failure here, whether URL, network or decode, leaves mIcon null, and null is
             // returned.
-            try {
-                InputStream in = new java.net.URL(urldisplay).openStream();
+            try (InputStream in = new java.net.URL(urldisplay).openStream()) {
                 mIcon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
@@ -152,8 +153,10 @@ class VotersAdapter1 extends ArrayAdapter<VotersList1> {
         }
 
         protected void onPostExecute(Bitmap result) {
-            // Runs on the UI thread. A null result is handed to the view as is.
-            bmImage.setImageBitmap(result);
+            // Runs on the UI thread. A null result, or one for a row rebound since, leaves the view as is.
+            if (result != null && bmImage.getTag() == this) {
+                bmImage.setImageBitmap(result);
+            }
         }
     }
 

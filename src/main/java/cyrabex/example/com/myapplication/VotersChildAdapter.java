@@ -94,13 +94,15 @@ public class VotersChildAdapter extends ArrayAdapter<VotersList> {
 
     /**
      * Fetches one bitmap off the UI thread. The result is null on any URL, network or decode
-     * failure, and it is set on the view as is.
+     * failure, and then the placeholder stays.
      */
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         ImageView bmImage;
 
         public DownloadImageTask(ImageView bmImage) {
             this.bmImage = bmImage;
+            // The view remembers its latest task, so an older one for a recycled row sets nothing.
+            bmImage.setTag(this);
         }
 
         protected Bitmap doInBackground(String... urls) {
@@ -108,8 +110,7 @@ public class VotersChildAdapter extends ArrayAdapter<VotersList> {
             Bitmap mIcon = null;
 
 
-            try {
-                InputStream in = new java.net.URL(urldisplay).openStream();
+            try (InputStream in = new java.net.URL(urldisplay).openStream()) {
                 mIcon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
@@ -119,7 +120,9 @@ public class VotersChildAdapter extends ArrayAdapter<VotersList> {
         }
 
         protected void onPostExecute(Bitmap result) {
-            bmImage.setImageBitmap(result);
+            if (result != null && bmImage.getTag() == this) {
+                bmImage.setImageBitmap(result);
+            }
         }
     }
 
