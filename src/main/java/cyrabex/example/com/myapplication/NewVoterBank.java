@@ -245,6 +245,7 @@ public class NewVoterBank extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Please Try again later Sever under Maintainance", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -271,7 +272,7 @@ public class NewVoterBank extends AppCompatActivity {
                     params.put("Email",Email);
                     params.put("Type_Of_Form",Type_Of_Form);
 
-                    return requestHandler.sendPostRequest(" http://voterapp.example/booth_app/login_api.php?apicall=AddNewVoterBank",params);
+                    return requestHandler.sendPostRequest(" https://voterapp.example/booth_app/login_api.php?apicall=AddNewVoterBank",params);
                 }
             }
             UserLogin ul = new UserLogin();

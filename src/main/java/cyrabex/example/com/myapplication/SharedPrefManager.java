@@ -53,7 +53,8 @@ public class SharedPrefManager
         editor.putString(KEY_ADDRESS,user.getAddress());
         editor.putString(KEY_EMAIL, user.getEmail());
         editor.putString(KEY_PHONE, user.getMobile());
-        editor.putString(KEY_PASSWORD, user.getPassword());
+        // The password is not kept on the device (nothing reads it back); one an earlier login left goes.
+        editor.remove(KEY_PASSWORD);
         editor.putString(KEY_DESIGNATION, user.getDesignation());
         editor.apply();
     }
@@ -71,7 +72,8 @@ public class SharedPrefManager
     public User getUser() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // The argument order must match the User constructor: part number, mobile, password, voter
-        // id, name, address, email, designation. A missing key comes back as null.
+        // id, name, address, email, designation. A missing key, such as the password, comes back as
+        // null.
         return new User(
 
                 sharedPreferences.getString(KEY_PART_NO, null),

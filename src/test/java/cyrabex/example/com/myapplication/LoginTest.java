@@ -23,7 +23,8 @@ public class LoginTest extends ScreenTestBase {
         User user = SharedPrefManager.getInstance(main).getUser();
         assertEquals("101", user.getPart_No());
         assertEquals("9000000001", user.getMobile());
-        assertEquals("booth101", user.getPassword());
+        assertNull(user.getPassword());
+        assertFalse(main.getSharedPreferences("simplifiedcodingsharedpref", 0).getAll().containsValue("booth101"));
         assertEquals("KA0100001", user.getVoter_ID());
         assertEquals("Ravi Kumar", user.getName());
         assertEquals("12 MG Road, Ward 4", user.getAddress());
