@@ -21,7 +21,7 @@ import org.junit.Test;
 public class RowPhotoTest extends ScreenTestBase {
 
     static JSONObject voter(String image) throws Exception {
-        return new JSONObject().put("voter_id", "KA0100010").put("status", "1").put("voter_status", "1").put("image", image);
+        return new JSONObject().put("voter_id", "KA0100010").put("status", "1").put("image", image);
     }
 
     static ElectionList election(JSONObject voter) {
