@@ -44,7 +44,7 @@ class ChildVotersAdapter extends ArrayAdapter<ChildVotersList> {
             holder.gender=(TextView)convertView.findViewById(R.id.votergender);
             holder.age=(TextView)convertView.findViewById(R.id.voterage);
             holder.house_no=(TextView)convertView.findViewById(R.id.voterhouseno);
-            holder.stst = (TextView)convertView.findViewById(R.id.astatus);
+            holder.voterStatus = (TextView)convertView.findViewById(R.id.astatus);
             holder.singleInfluence = (TextView)convertView.findViewById(R.id.singleInfluence);
 
             convertView.setTag(holder);
@@ -59,7 +59,7 @@ class ChildVotersAdapter extends ArrayAdapter<ChildVotersList> {
         holder.gender.setText(ArrayListVoters.get(position).getGender());
         holder.age.setText(ArrayListVoters.get(position).getAge());
         holder.house_no.setText(ArrayListVoters.get(position).getHouse_no());
-        holder.stst = (TextView)convertView.findViewById(R.id.astatus);
+        holder.voterStatus = (TextView)convertView.findViewById(R.id.astatus);
         holder.singleInfluence = (TextView)convertView.findViewById(R.id.singleInfluence);
         if(ArrayListVoters.get(position).getStatus().equals("0")) {
 
@@ -73,7 +73,7 @@ class ChildVotersAdapter extends ArrayAdapter<ChildVotersList> {
             holder.age.setTextColor(Color.parseColor("#9b2001"));
             holder.house_no.setText(ArrayListVoters.get(position).getHouse_no());
             holder.house_no.setTextColor(Color.parseColor("#9b2001"));
-            holder.stst.setText(ArrayListVoters.get(position).getStatus());
+            holder.voterStatus.setText(ArrayListVoters.get(position).getStatus());
             holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInfluence());
         }
 
@@ -90,7 +90,7 @@ class ChildVotersAdapter extends ArrayAdapter<ChildVotersList> {
             holder.age.setTextColor(Color.parseColor("#000000"));
             holder.house_no.setText(ArrayListVoters.get(position).getHouse_no());
             holder.house_no.setTextColor(Color.parseColor("#000000"));
-            holder.stst.setText(ArrayListVoters.get(position).getStatus());
+            holder.voterStatus.setText(ArrayListVoters.get(position).getStatus());
             holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInfluence());
         }
 
@@ -106,7 +106,7 @@ class ChildVotersAdapter extends ArrayAdapter<ChildVotersList> {
         public TextView gender;
         public TextView age;
         public TextView house_no;
-        public TextView stst;
+        public TextView voterStatus;
         public TextView singleInfluence;
 
 

@@ -45,7 +45,7 @@ public class ImpDetailsVotersAdapter extends ArrayAdapter<ImpVotersList> {
             holder.house_no =(TextView) convertView.findViewById(R.id.voterhouseno);
             holder.voterimage = (ImageView)convertView.findViewById(R.id.voter_sl_no);
             holder.voterarea =(TextView) convertView.findViewById(R.id.area);
-            holder.stst = (TextView) convertView.findViewById(R.id.astatus);
+            holder.voterStatus = (TextView) convertView.findViewById(R.id.astatus);
 
             convertView.setTag(holder);
         }
@@ -65,7 +65,7 @@ public class ImpDetailsVotersAdapter extends ArrayAdapter<ImpVotersList> {
             holder.house_no.setText(ArrayListVoters.get(position).getHouse_no());
             holder.house_no.setTextColor(Color.parseColor("#9b2001"));
             holder.voterarea.setText(ArrayListVoters.get(position).getArea());
-            holder.stst.setText(ArrayListVoters.get(position).getStatus());
+            holder.voterStatus.setText(ArrayListVoters.get(position).getStatus());
             holder.voterimage.setImageResource(R.drawable.background);
             new DownloadImageTask(holder.voterimage).execute(ArrayListVoters.get(position).getImage());
         }
@@ -82,7 +82,7 @@ public class ImpDetailsVotersAdapter extends ArrayAdapter<ImpVotersList> {
             holder.house_no.setText(ArrayListVoters.get(position).getHouse_no());
             holder.house_no.setTextColor(Color.parseColor("#000000"));
             holder.voterarea.setText(ArrayListVoters.get(position).getArea());
-            holder.stst.setText(ArrayListVoters.get(position).getStatus());
+            holder.voterStatus.setText(ArrayListVoters.get(position).getStatus());
             holder.voterimage.setImageResource(R.drawable.background);
             new DownloadImageTask(holder.voterimage).execute(ArrayListVoters.get(position).getImage());
         }
@@ -91,7 +91,7 @@ public class ImpDetailsVotersAdapter extends ArrayAdapter<ImpVotersList> {
     }
 
     static class ViewHolder{
-        public TextView voter_id,name,gender,age,voterarea, house_no,stst;
+        public TextView voter_id,name,gender,age,voterarea, house_no,voterStatus;
         public ImageView voterimage;
         public String status;
     }

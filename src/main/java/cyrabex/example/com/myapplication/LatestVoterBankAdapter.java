@@ -47,7 +47,7 @@ public class LatestVoterBankAdapter extends ArrayAdapter<LatestVoterBankList> {
             holder.fhName =(TextView) convertView.findViewById(R.id.txt_latest_voterBank_fhName);
             holder.voterimage = (ImageView)convertView.findViewById(R.id.latest_image_voterBank);
             holder.voterarea =(TextView) convertView.findViewById(R.id.txt_latest_voterBank_area);
-            holder.stst = (TextView) convertView.findViewById(R.id.txt_latest_voterBank_status);
+            holder.voterStatus = (TextView) convertView.findViewById(R.id.txt_latest_voterBank_status);
             holder.singleInfluence = (TextView) convertView.findViewById(R.id.txt_latest_voterBank_singleInfluence);
             holder.address = (TextView) convertView.findViewById(R.id.txt_latest_voterBank_address);
 
@@ -70,7 +70,7 @@ public class LatestVoterBankAdapter extends ArrayAdapter<LatestVoterBankList> {
             holder.fhName.setText(voterBankLists.get(position).getHouse_no());
             holder.fhName.setTextColor(Color.parseColor("#9b2001"));
             holder.voterarea.setText(voterBankLists.get(position).getArea());
-            holder.stst.setText(voterBankLists.get(position).getVoter_status());
+            holder.voterStatus.setText(voterBankLists.get(position).getVoter_status());
             holder.singleInfluence.setText(voterBankLists.get(position).getSingleInfluence());
             holder.address.setText(voterBankLists.get(position).getAddress());
             holder.address.setTextColor(Color.parseColor("#9b2001"));
@@ -90,7 +90,7 @@ public class LatestVoterBankAdapter extends ArrayAdapter<LatestVoterBankList> {
             holder.fhName.setText(voterBankLists.get(position).getHouse_no());
             holder.fhName.setTextColor(Color.parseColor("#000000"));
             holder.voterarea.setText(voterBankLists.get(position).getArea());
-            holder.stst.setText(voterBankLists.get(position).getVoter_status());
+            holder.voterStatus.setText(voterBankLists.get(position).getVoter_status());
             holder.singleInfluence.setText(voterBankLists.get(position).getSingleInfluence());
             holder.address.setText(voterBankLists.get(position).getAddress());
             holder.address.setTextColor(Color.parseColor("#000000"));
@@ -101,7 +101,7 @@ public class LatestVoterBankAdapter extends ArrayAdapter<LatestVoterBankList> {
     }
 
     static class ViewHolder{
-        public TextView voter_id,name,booth_no,sl_no,voterarea, fhName,stst,singleInfluence,address;
+        public TextView voter_id,name,booth_no,sl_no,voterarea, fhName,voterStatus,singleInfluence,address;
         public ImageView voterimage;
         public String status;
     }

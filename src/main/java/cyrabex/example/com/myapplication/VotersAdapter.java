@@ -55,7 +55,7 @@ public class VotersAdapter extends ArrayAdapter<VotersList> {
             viewHolder.house_no = (TextView) rowView.findViewById(R.id.voterhouseno);
             viewHolder.voterimage = (ImageView) rowView.findViewById(R.id.voter_sl_no);
             viewHolder.voterarea = (TextView) rowView.findViewById(R.id.area);
-            viewHolder.stst = (TextView) rowView.findViewById(R.id.astatus);
+            viewHolder.voterStatus = (TextView) rowView.findViewById(R.id.astatus);
             viewHolder.singleInfluence =(TextView)rowView.findViewById(R.id.singleInfluence);
             // The holder rides on the row's tag so a recycled row skips the findViewById lookups.
             // Every field is rebound below.
@@ -86,7 +86,7 @@ public class VotersAdapter extends ArrayAdapter<VotersList> {
 
             holder.voterarea.setText(ArrayListVoters.get(position).getArea());
 
-            holder.stst.setText(ArrayListVoters.get(position).getStatus());
+            holder.voterStatus.setText(ArrayListVoters.get(position).getStatus());
 
             holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInfluence());
 
@@ -113,7 +113,7 @@ public class VotersAdapter extends ArrayAdapter<VotersList> {
 
             holder.voterarea.setText(ArrayListVoters.get(position).getArea());
 
-            holder.stst.setText(ArrayListVoters.get(position).getStatus());
+            holder.voterStatus.setText(ArrayListVoters.get(position).getStatus());
 
             holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInfluence());
 
@@ -167,7 +167,7 @@ public class VotersAdapter extends ArrayAdapter<VotersList> {
         public TextView gender;
         public TextView age;
         public String status;
-        public TextView stst;
+        public TextView voterStatus;
         public TextView house_no;
         public TextView singleInfluence;
         public ImageView voterimage;

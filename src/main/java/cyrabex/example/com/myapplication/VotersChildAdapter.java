@@ -55,7 +55,7 @@ public class VotersChildAdapter extends ArrayAdapter<VotersList> {
             viewHolder.house_no = (TextView) rowView.findViewById(R.id.voterhouseno);
             viewHolder.voterimage = (ImageView) rowView.findViewById(R.id.voter_sl_no);
             viewHolder.voterarea = (TextView) rowView.findViewById(R.id.area);
-            viewHolder.stst = (TextView) rowView.findViewById(R.id.astatus);
+            viewHolder.voterStatus = (TextView) rowView.findViewById(R.id.astatus);
 
             // The holder rides on the row's tag so a recycled row skips the findViewById lookups.
             // Every bound field is rebound below.
@@ -82,7 +82,7 @@ public class VotersChildAdapter extends ArrayAdapter<VotersList> {
 
         holder.voterarea.setText(ArrayListVoters.get(position).getArea());
 
-        holder.stst.setText(ArrayListVoters.get(position).getStatus());
+        holder.voterStatus.setText(ArrayListVoters.get(position).getStatus());
 
         // The placeholder goes in first so a recycled row does not keep the previous voter's
         // picture until the download finishes.
@@ -133,7 +133,7 @@ public class VotersChildAdapter extends ArrayAdapter<VotersList> {
         public TextView gender;
         public TextView age;
         public String status;
-        public TextView stst;
+        public TextView voterStatus;
         public TextView house_no;
         public ImageView voterimage;
     }
