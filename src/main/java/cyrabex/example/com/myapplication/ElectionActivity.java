@@ -31,7 +31,7 @@ public class ElectionActivity extends VoterListActivity {
             election.setPartNo(voter.optString("part_no"));
             election.setSlNo(voter.optString("sl_no"));
             election.setHouseNo(voter.optString("house_no"));
-            election.setSingleInflunce(voter.optString("single_influence"));
+            election.setSingleInfluence(voter.optString("single_influence"));
             election.setFatherOrHusband(voter.optString("father"));
             election.setVoted(voter.optString("voted"));
             election.setImage(voter.optString("image"));

@@ -65,7 +65,7 @@ public class ElectionAdapter extends ArrayAdapter<ElectionList> {
             holder.fhName.setTextColor(Color.parseColor("#9b2001"));
             holder.voted.setText(ArrayListVoters.get(position).getVoted());
             holder.voterStatus.setText(ArrayListVoters.get(position).getVoterStatus());
-            holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInflunce());
+            holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInfluence());
 
             holder.voterimage.setImageResource(R.drawable.background);
             new DownloadImageTask(holder.voterimage).execute(ArrayListVoters.get(position).getImage());
@@ -86,7 +86,7 @@ public class ElectionAdapter extends ArrayAdapter<ElectionList> {
             holder.fhName.setTextColor(Color.parseColor("#000000"));
             holder.voted.setText(ArrayListVoters.get(position).getVoted());
             holder.voterStatus.setText(ArrayListVoters.get(position).getVoterStatus());
-            holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInflunce());
+            holder.singleInfluence.setText(ArrayListVoters.get(position).getSingleInfluence());
 
             holder.voterimage.setImageResource(R.drawable.background);
             new DownloadImageTask(holder.voterimage).execute(ArrayListVoters.get(position).getImage());

@@ -7,7 +7,7 @@ public class ElectionList {
     private String partNo;
     private String slNo;
     private String houseNo;
-    private String singleInflunce;
+    private String singleInfluence;
     private String fatherOrHusband;
     private String voted;
     private String image;
@@ -61,12 +61,12 @@ public class ElectionList {
         this.houseNo = houseNo;
     }
 
-    public String getSingleInflunce() {
-        return singleInflunce;
+    public String getSingleInfluence() {
+        return singleInfluence;
     }
 
-    public void setSingleInflunce(String singleInflunce) {
-        this.singleInflunce = singleInflunce;
+    public void setSingleInfluence(String singleInfluence) {
+        this.singleInfluence = singleInfluence;
     }
 
     public String getFatherOrHusband() {

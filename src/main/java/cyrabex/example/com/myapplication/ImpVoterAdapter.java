@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class ImpVoterAdapter extends ArrayAdapter<ImpVote> {
-    ArrayList<ImpVote> ArrayListCompliants;
+    ArrayList<ImpVote> ArrayListVoters;
     int Resource;
     Context context;
     LayoutInflater layoutInflater;
@@ -19,7 +19,7 @@ public class ImpVoterAdapter extends ArrayAdapter<ImpVote> {
     public ImpVoterAdapter(Context context, int resource, ArrayList<ImpVote> objects) {
 
         super(context, resource, objects);
-        this.ArrayListCompliants = objects;
+        this.ArrayListVoters = objects;
         this.Resource = resource;
         this.context = context;
 
@@ -54,13 +54,13 @@ public class ImpVoterAdapter extends ArrayAdapter<ImpVote> {
         }
 
 
-        holder.name.setText(ArrayListCompliants.get(position).getName());
-        holder.mobile.setText(ArrayListCompliants.get(position).getMobile());
-        holder.email.setText(ArrayListCompliants.get(position).getEmail());
-        holder.voterid.setText(ArrayListCompliants.get(position).getVoterId());
-        holder.father.setText(ArrayListCompliants.get(position).getFather());
-        holder.count.setText(ArrayListCompliants.get(position).getCount());
-        holder.parentid.setText(ArrayListCompliants.get(position).getParentId());
+        holder.name.setText(ArrayListVoters.get(position).getName());
+        holder.mobile.setText(ArrayListVoters.get(position).getMobile());
+        holder.email.setText(ArrayListVoters.get(position).getEmail());
+        holder.voterid.setText(ArrayListVoters.get(position).getVoterId());
+        holder.father.setText(ArrayListVoters.get(position).getFather());
+        holder.count.setText(ArrayListVoters.get(position).getCount());
+        holder.parentid.setText(ArrayListVoters.get(position).getParentId());
 
 
         return convertView;
