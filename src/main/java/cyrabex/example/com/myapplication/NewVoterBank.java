@@ -218,7 +218,7 @@ public class NewVoterBank extends AppCompatActivity {
             voter_name.requestFocus();
         }
         else {
-            class UserLogin extends AsyncTask<Void, Void, String> {
+            class AddVoterBank extends AsyncTask<Void, Void, String> {
                 ProgressBar progressBar;
                 @Override
                 protected void onPreExecute() {
@@ -275,8 +275,7 @@ public class NewVoterBank extends AppCompatActivity {
                     return requestHandler.sendPostRequest(" https://voterapp.example/booth_app/login_api.php?apicall=AddNewVoterBank",params);
                 }
             }
-            UserLogin ul = new UserLogin();
-            ul.execute();
+            new AddVoterBank().execute();
         }
     }
 }

@@ -36,8 +36,8 @@ import org.json.JSONObject;
  */
 public class VoterAddDeails extends AppCompatActivity {
 
-    EditText headfamily,headId,Child,Childname,Mobile;
-    Spinner voterdata,caste,voterInt,delete,bplapl;
+    EditText headfamily,headId,Child,childIdText,Mobile;
+    Spinner voterdata,relationship,voterInt,delete,bplapl;
     TableRow rr;
     Button next;
     String MainVoter;
@@ -56,7 +56,7 @@ public class VoterAddDeails extends AppCompatActivity {
         // getUser returns null fields when nobody is logged in, so MainVoter may be null when it
         // is sent.
         User user = SharedPrefManager.getInstance(this).getUser();
-        MainVoter = (user.getVoter_ID());
+        MainVoter = user.getVoter_ID();
         ParentId = getIntent().getStringExtra("ParentId");
         HeadVoterID = getIntent().getStringExtra("HeadVoterID");
         HeadVoterName = getIntent().getStringExtra("HeadVoterName");
@@ -67,7 +67,7 @@ public class VoterAddDeails extends AppCompatActivity {
         headfamily = (EditText) findViewById(R.id.HeadName);
         headId = (EditText) findViewById(R.id.HeadIDnam);
         Child = (EditText) findViewById(R.id.editText10);
-        Childname = (EditText) findViewById(R.id.editText12);
+        childIdText = (EditText) findViewById(R.id.editText12);
         Mobile =(EditText) findViewById(R.id.editText14);
 
         //hid keybord
@@ -79,15 +79,13 @@ public class VoterAddDeails extends AppCompatActivity {
         headId.setShowSoftInputOnFocus(false);
         Child.setEnabled(false);
         Child.setShowSoftInputOnFocus(false);
-        Childname.setEnabled(false);
-        Childname.setShowSoftInputOnFocus(false);
+        childIdText.setEnabled(false);
+        childIdText.setShowSoftInputOnFocus(false);
 
         headId.setText(HeadVoterID);
         headfamily.setText(HeadVoterName);
-        // Child shows the name and Childname shows the id. VoterUpdate reads them back the same
-        // way into ChildName and ChildId.
         Child.setText(ChildName);
-        Childname.setText(ChildId);
+        childIdText.setText(ChildId);
         voterdata = (Spinner) findViewById(R.id.spinner3);
         List<String> vdata = new ArrayList<String>();
         vdata.add("Correct");
@@ -202,10 +200,10 @@ public class VoterAddDeails extends AppCompatActivity {
         delete.setAdapter(dataAdapterdel);
         delete.setSelection(listdel);
 
-        ////caste
+        ////relationship
 
 
-        caste = (Spinner) findViewById(R.id.spinner7);
+        relationship = (Spinner) findViewById(R.id.spinner7);
         List<String> realtionship = new ArrayList<>();
         realtionship.add("Mother");
         realtionship.add("Father");
@@ -228,8 +226,8 @@ public class VoterAddDeails extends AppCompatActivity {
             }
         };
 
-        caste.setAdapter(relatioAdapter);
-        caste.setSelection(relationshipsize);
+        relationship.setAdapter(relatioAdapter);
+        relationship.setSelection(relationshipsize);
 
 
         //// bpl  start apl
@@ -328,14 +326,14 @@ public class VoterAddDeails extends AppCompatActivity {
         final String HeadFamilyName = headfamily.getText().toString();
         final String HeadVoterId = headId.getText().toString();
         final String ChildName = Child.getText().toString();
-        final String ChildId = Childname.getText().toString();
+        final String ChildId = childIdText.getText().toString();
         // A spinner left untouched yields its placeholder text here.
         final String VoterData = voterdata.getSelectedItem().toString();
         final String VoterType = delete.getSelectedItem().toString();
         final String VoterInt = voterInt.getSelectedItem().toString();
-        final String VoterCaste = caste.getSelectedItem().toString();
+        final String VoterRelationship = relationship.getSelectedItem().toString();
         final String VoterMobile = Mobile.getText().toString();
-        final String VoterEmail = bplapl.getSelectedItem().toString();
+        final String VoterBplApl = bplapl.getSelectedItem().toString();
 
 
 
@@ -350,7 +348,7 @@ public class VoterAddDeails extends AppCompatActivity {
 
         // doInBackground runs off the UI thread, and onPostExecute runs back on it, where the
         // toasts and navigation happen.
-        class UserLogin extends AsyncTask<Void, Void, String> {
+        class ChildDetailsUpdate extends AsyncTask<Void, Void, String> {
 
 
             @Override
@@ -411,9 +409,8 @@ public class VoterAddDeails extends AppCompatActivity {
                 RequestHandler requestHandler = new RequestHandler();
                 //creating request parameters
                 HashMap<String, String> params = new HashMap<>();
-                // The server reads fields by these keys. "mobile" carries the Mobile field,
-                // "email" the bplapl value and "relationship" the caste (relationship) spinner
-                // value, so renaming a key or a variable changes what is stored.
+                // The server reads fields by these keys. "email" carries the APL/BPL value, so
+                // renaming a key changes what is stored.
                 params.put("updated_voter_id", MainVoter);
                 params.put("parentname",HeadFamilyName);
                 params.put("parentid", HeadVoterId);
@@ -423,8 +420,8 @@ public class VoterAddDeails extends AppCompatActivity {
                 params.put("voterdelete",VoterType);
                 params.put("voterint", VoterInt);
                 params.put("mobile", VoterMobile);
-                params.put("email",VoterEmail);
-                params.put("relationship", VoterCaste);
+                params.put("email",VoterBplApl);
+                params.put("relationship", VoterRelationship);
 
 
                 //returing the response
@@ -433,8 +430,7 @@ public class VoterAddDeails extends AppCompatActivity {
         }
 
         // An AsyncTask instance can run only once, so each click creates a new one.
-        UserLogin ul = new UserLogin();
-        ul.execute();
+        new ChildDetailsUpdate().execute();
 
 
     }
