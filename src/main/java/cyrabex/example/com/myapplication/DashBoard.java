@@ -35,11 +35,10 @@ public class DashBoard extends AppCompatActivity {
 
     //************this method checks whether network is available or not*************
     public boolean isNetworkConnectionAvailable(){
-        boolean isConnected=false;
         ConnectivityManager cm =
                 (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        isConnected=(activeNetwork != null && activeNetwork.isConnected()) ? true : false;
+        boolean isConnected=activeNetwork != null && activeNetwork.isConnected();
         if(isConnected){
             Log.d("Network","Connected");
         }
@@ -59,7 +58,7 @@ public class DashBoard extends AppCompatActivity {
        isNetworkConnectionAvailable();
 
         User user = SharedPrefManager.getInstance(DashBoard.this).getUser();
-        final String l= user.getPart_No();
+        final String boothNo= user.getPart_No();
 
         r1=(LinearLayout)findViewById(R.id.image1);
         r1.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +66,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),LeaderActivity.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
             }
         });
@@ -78,7 +77,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),NewSimple.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
 
             }
@@ -89,7 +88,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),Complaints.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
 
             }
@@ -100,7 +99,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),News.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
 
                 startActivity(i);
 
@@ -112,7 +111,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),VoterBankActivity.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
 
             }
@@ -123,7 +122,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),ImpVoters.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
 
             }
@@ -134,7 +133,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),EditProfile.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
 
             }
@@ -145,7 +144,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),ContactUs.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
 
             }
@@ -156,7 +155,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),Links.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
 
             }
@@ -167,7 +166,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),NewVoterBank.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
 
             }
@@ -178,7 +177,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View v) {
                 isNetworkConnectionAvailable();
                 Intent i = new Intent(getApplicationContext(),ViewVoterBank.class);
-                i.putExtra("booth_no",l);
+                i.putExtra("booth_no",boothNo);
                 startActivity(i);
 
             }

@@ -47,7 +47,7 @@ public class VotersChildAdapter extends ArrayAdapter<VotersList> {
             // Inflated without a parent, so the layout root's own layout_* attributes are not
             // applied.
             rowView = layoutInflater.inflate(Resource, null);
-            VotersChildAdapter.ViewHolder viewHolder = new VotersChildAdapter.ViewHolder();
+            ViewHolder viewHolder = new ViewHolder();
             viewHolder.voter_id = (TextView) rowView.findViewById(R.id.voterid);
             viewHolder.name = (TextView) rowView.findViewById(R.id.voterName);
             viewHolder.gender = (TextView) rowView.findViewById(R.id.votergender);
@@ -62,7 +62,7 @@ public class VotersChildAdapter extends ArrayAdapter<VotersList> {
             rowView.setTag(viewHolder);
         }
 
-        VotersChildAdapter.ViewHolder holder = (VotersChildAdapter.ViewHolder) rowView.getTag();
+        ViewHolder holder = (ViewHolder) rowView.getTag();
 
         // The colour is the same for every status, but it is still set on each bind.
         holder.voter_id.setText(ArrayListVoters.get(position).getVoter_id());
