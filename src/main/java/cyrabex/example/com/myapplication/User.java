@@ -33,10 +33,9 @@ public class User {
             return Part_No;
     }
     /**
-     * Setters return the value passed in, not the previous one. Their names do not always match
-     * the getters, e.g. setPart_no and setVoter_Id.
+     * Setters return the value passed in, not the previous one.
      */
-    public String setPart_no(String Part_no) {
+    public String setPart_No(String Part_no) {
         Part_No = Part_no;
         return Part_no;
     }
@@ -59,7 +58,7 @@ public class User {
     public String getVoter_ID() {
         return Voter_ID;
     }
-    public String setVoter_Id(String Voter_ID) {
+    public String setVoter_ID(String Voter_ID) {
         this.Voter_ID = Voter_ID;
         return Voter_ID;
     }
